@@ -1,0 +1,7 @@
+package com.zaldatec.recipes;
+
+public class ModRecipes {
+
+    public static void register() {}
+
+}
