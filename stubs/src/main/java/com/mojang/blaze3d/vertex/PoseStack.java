@@ -1,0 +1,29 @@
+// Stand-in for Mojang's PoseStack: a stack of real JOML pose matrices.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+  private final Deque<Pose> poses = new ArrayDeque<>();
+
+  public PoseStack() { poses.add(new Pose(new Matrix4f())); }
+
+  public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose()))); }
+
+  public void popPose() { poses.removeLast(); }
+
+  public Pose last() { return poses.getLast(); }
+
+  public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
+
+  public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
+
+  public void mulPose(Quaternionf rotation) { last().pose().rotate(rotation); }
+
+  public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+
+  public record Pose(Matrix4f pose) {}
+}

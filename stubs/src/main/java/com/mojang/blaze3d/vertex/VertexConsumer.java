@@ -1,0 +1,4 @@
+// Stand-in for Mojang's VertexConsumer: where a model's vertices would go.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {}

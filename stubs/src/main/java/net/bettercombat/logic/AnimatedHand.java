@@ -1,0 +1,4 @@
+// Stand-in for Better Combat's AnimatedHand.
+package net.bettercombat.logic;
+
+public enum AnimatedHand { MAIN_HAND, OFF_HAND, TWO_HANDED }

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BakedModel (with NeoForge's render-type extension).
+package net.minecraft.client.resources.model;
+
+import java.util.List;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.block.model.ItemTransforms;
+import net.minecraft.world.item.ItemStack;
+
+public interface BakedModel {
+  ItemTransforms getTransforms();
+
+  default List<RenderType> getRenderTypes(ItemStack stack, boolean fabulous) { return List.of(RenderType.cutout()); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ItemInteractionResult.
+package net.minecraft.world;
+
+public enum ItemInteractionResult { SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION, FAIL }

@@ -1,0 +1,33 @@
+// Stand-in for NeoForge's PlayerInteractEvent.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class PlayerInteractEvent extends PlayerEvent {
+  private final InteractionHand hand;
+
+  protected PlayerInteractEvent(Player player, InteractionHand hand) {
+    super(player);
+    this.hand = hand;
+  }
+
+  public InteractionHand getHand() { return hand; }
+
+  public Entity getTarget() { return null; }
+
+  /** A player right-clicks an entity. */
+  public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
+    private final Entity target;
+
+    public EntityInteract(Player player, InteractionHand hand, Entity target) {
+      super(player, hand);
+      this.target = target;
+    }
+
+    @Override
+    public Entity getTarget() { return target; }
+  }
+}
