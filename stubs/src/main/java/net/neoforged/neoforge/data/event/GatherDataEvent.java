@@ -4,7 +4,6 @@ package net.neoforged.neoforge.data.event;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.data.PackOutput;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -18,8 +17,6 @@ public class GatherDataEvent extends Event implements IModBusEvent {
   }
 
   public DataGenerator getGenerator() { return generator; }
-
-  public PackOutput getPackOutput() { return generator.getPackOutput(); }
 
   public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
     return CompletableFuture.completedFuture(HolderLookup.Provider.REGISTRIES);
