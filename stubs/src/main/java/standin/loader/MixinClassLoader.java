@@ -1,24 +1,19 @@
 // Stand-in for the mod launcher's (NeoForge FML's) mixin class loading, written for this project's host stand-in.
 package standin.loader;
 
-import java.io.IOException;
 import java.io.InputStream;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.MixinEnvironment.Side;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * System class loader (-Djava.system.class.loader=standin.loader.MixinClassLoader) that defines the game,
- * the mod and the stand-ins itself, passing each class through the Mixin transformer.
- */
+/** System class loader defining game, mod and stand-in classes itself, through the Mixin transformer. */
 public class MixinClassLoader extends ClassLoader {
-    static final String CONFIG = "zaldatec.mixins.json";
+    private static final String CONFIG = "zaldatec.mixins.json";
     private static final String[] OWN = {"com.zaldatec.", "net.minecraft.", "com.mojang.", "net.neoforged.",
         "com.simibubi.", "net.createmod.", "com.tterrag.", "vazkii.", "net.bettercombat.", "net.spell_engine.",
         "plus.dragons.", "standin."};
-    private static final String[] NOT_OWN = {"net.neoforged.bus.", "standin.loader."};
-
+    private static final String[] PARENTS = {"net.neoforged.bus.", "standin.loader."};
     static { registerAsParallelCapable(); }
 
     private boolean started;
@@ -26,19 +21,16 @@ public class MixinClassLoader extends ClassLoader {
 
     public MixinClassLoader(ClassLoader parent) { super(parent); }
 
-    /** "server" if -Dstandin.dist=server, otherwise "client". */
-    public static String dist() {
-        return "server".equals(System.getProperty("standin.dist")) ? "server" : "client";
-    }
+    /** "server" with -Dstandin.dist=server, else "client". */
+    public static String dist() { return "server".equals(System.getProperty("standin.dist")) ? "server" : "client"; }
 
     private static boolean own(String name) {
-        for (String p : NOT_OWN) if (name.startsWith(p)) return false;
+        for (String p : PARENTS) if (name.startsWith(p)) return false;
         for (String p : OWN) if (name.startsWith(p)) return true;
         return false;
     }
 
-    @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+    @Override protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (!own(name)) return super.loadClass(name, resolve);
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);
@@ -48,30 +40,32 @@ public class MixinClassLoader extends ClassLoader {
         }
     }
 
-    private Class<?> define(String name) throws ClassNotFoundException {
-        byte[] bytes;
-        try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(name);
-            bytes = in.readAllBytes();
-        } catch (IOException e) {
+    /** A class file (dotted or internal name) from a loader's resources. */
+    static byte[] read(ClassLoader from, String name) throws ClassNotFoundException {
+        try (InputStream in = from.getResourceAsStream(name.replace('.', '/') + ".class")) {
+            return in.readAllBytes();
+        } catch (Exception e) { // no such resource (null stream) or unreadable
             throw new ClassNotFoundException(name, e);
         }
-        IMixinTransformer t = transformer();
-        if (t != null) bytes = t.transformClassBytes(name, name, bytes);
+    }
+
+    private Class<?> define(String name) throws ClassNotFoundException {
+        byte[] bytes = read(getParent(), name);
+        IMixinTransformer mixin = transformer();
+        if (mixin != null) bytes = mixin.transformClassBytes(name, name, bytes);
         return defineClass(name, bytes, 0, bytes.length);
     }
 
-    /** Starts Mixin on first use; null while it starts (re-entrant loads) or when there is no config. */
+    /** Starts Mixin on first use; null while it starts (re-entrant loads) or without a mixin config. */
     private synchronized IMixinTransformer transformer() {
         if (started) return transformer;
         started = true;
         if (getParent().getResource(CONFIG) == null) {
-            System.err.println("[standin.loader] " + CONFIG + " not found: classes are loaded without mixins");
+            System.err.println("[standin.loader] no " + CONFIG + ": classes load without mixins");
             return null;
         }
         MixinBootstrap.init();
-        MixinEnvironment.getDefaultEnvironment()
-            .setSide("server".equals(dist()) ? MixinEnvironment.Side.SERVER : MixinEnvironment.Side.CLIENT);
+        MixinEnvironment.getDefaultEnvironment().setSide(dist().equals("server") ? Side.SERVER : Side.CLIENT);
         Mixins.addConfiguration(CONFIG);
         transformer = ((MixinService) org.spongepowered.asm.service.MixinService.getService()).start();
         return transformer;
