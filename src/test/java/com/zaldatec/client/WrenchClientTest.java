@@ -162,7 +162,7 @@ class WrenchClientTest {
     tick(() -> {});
     assertEquals(POS, assertInstanceOf(RadialWrenchMenu.class, MC.screen).pos);
     for (Runnable change : List.<Runnable>of(
-        () -> MC.hitResult = BlockHitResult.miss(Vec3.ZERO, Direction.UP, new BlockPos(1, 70, 2)),
+        () -> MC.hitResult = BlockHitResult.miss(Vec3.ZERO, Direction.UP, POS),
         () -> MC.hitResult = new EntityHitResult(MC.player),
         () -> MC.player.setItemInHand(InteractionHand.MAIN_HAND, AllItems.WRENCH.asStack()),
         () -> RadialWrenchHandler.COOLDOWN = 1,

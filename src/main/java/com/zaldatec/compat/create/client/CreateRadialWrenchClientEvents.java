@@ -42,7 +42,7 @@ public final class CreateRadialWrenchClientEvents {
     if (!CreateCompat.isZaldaTec(stack)) return;
     HitResult hit = mc.hitResult;
     // A miss or an entity hit opens nothing.
-    if (hit instanceof BlockHitResult blockHit) {
+    if (hit instanceof BlockHitResult blockHit && hit.getType() == HitResult.Type.BLOCK) {
       var state = mc.player.level().getBlockState(blockHit.getBlockPos());
       // resolve Create via reflection to avoid direct references to its internal menu.
       tryCreateRadialMenu(state, blockHit.getBlockPos(), mc.player.level())
