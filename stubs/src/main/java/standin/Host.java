@@ -98,11 +98,11 @@ public final class Host {
       FMLEnvironment.dist = "server".equals(MixinClassLoader.dist()) ? Dist.DEDICATED_SERVER : Dist.CLIENT;
       String optional = System.getProperty("standin.mods");
       List<ModContainer> mods = new ArrayList<>();
-      mods.add(container(modId, mod.get("displayName"), mod.get("version"), modBus));
+      mods.add(container(modId, mod.get("displayName"), mod.get("version")));
       for (Map<String, String> dependency : toml.getOrDefault("dependencies." + modId, List.of())) {
         String id = dependency.get("modId");
         if (!"optional".equals(dependency.get("type")) || optional == null || Arrays.asList(optional.split(",")).contains(id)) {
-          mods.add(container(id, id, "0", null));
+          mods.add(container(id, id, "0"));
         }
       }
       ModList.of(mods);
@@ -144,8 +144,8 @@ public final class Host {
     }
   }
 
-  private static ModContainer container(String id, String name, String version, IEventBus bus) {
-    return new ModContainer(new ModInfo(id, name, new DefaultArtifactVersion(version)), bus);
+  private static ModContainer container(String id, String name, String version) {
+    return new ModContainer(new ModInfo(id, name, new DefaultArtifactVersion(version)));
   }
 
   /** What the other mods register for themselves when they load: items, component types, and Create's listeners. */

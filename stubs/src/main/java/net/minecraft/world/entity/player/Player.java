@@ -39,8 +39,6 @@ public abstract class Player extends LivingEntity {
 
   public void setIgnoreFallDamageFromCurrentImpulse(boolean ignore) { ignoreFallDamageFromCurrentImpulse = ignore; }
 
-  public boolean isSpawnExtraParticlesOnFall() { return spawnExtraParticlesOnFall; }
-
   public void setSpawnExtraParticlesOnFall(boolean spawn) { spawnExtraParticlesOnFall = spawn; }
 
   @Override
