@@ -53,7 +53,5 @@ public class Registry<T> {
     return id != null ? id : defaultKey;
   }
 
-  public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-
   public Set<Map.Entry<ResourceLocation, T>> entrySet() { return byId.entrySet(); }
 }

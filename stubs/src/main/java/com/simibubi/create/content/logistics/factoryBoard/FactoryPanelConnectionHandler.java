@@ -12,8 +12,6 @@ public class FactoryPanelConnectionHandler {
   private static boolean relocating;
   private static FactoryPanelPosition validRelocationTarget;
 
-  public static FactoryPanelPosition connectingFrom() { return connectingFrom; }
-
   public static void startConnection(FactoryPanelBehaviour panel) {
     connectingFrom = panel.getPanelPosition();
     var pos = connectingFrom.pos();
