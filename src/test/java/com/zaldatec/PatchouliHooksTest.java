@@ -55,7 +55,7 @@ class PatchouliHooksTest {
           draw(b.get(2), 220, 75));
       assertEquals("fill 436,144,436,164 22000000 @0.5", draw(b.get(2), 0, 0).get(0));
       assertEquals(List.of("fill 448,184,448,224 22000000 @0.5", "color 1.0,1.0,1.0,0.7 @0.5",
-          "blit patchouli:textures/gui/lock.png 450,186 16x16 @0.5", "text patchouli.gui.lexicon.locked 236,92 0 @1.0"),
+          "blit patchouli:textures/gui/lock.png 450,186 16x16 @0.5", "color 1.0,1.0,1.0,1.0 @0.5", "text patchouli.gui.lexicon.locked 236,92 0 @1.0"),
           draw(b.get(1), 0, 0));
       assertEquals("text patchouli.gui.lexicon.index 230,138 0 @1.0", draw(b.get(0), 0, 0).get(2));
 

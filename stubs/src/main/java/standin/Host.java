@@ -133,6 +133,7 @@ public final class Host {
         work.forEach(Runnable::run);
         modBus.post(new ModelEvent.RegisterAdditional(additionalModels));
         additionalModels.forEach(Minecraft.getInstance().getModelManager()::load);
+        BuiltInRegistries.ITEM.entrySet().forEach(e -> Minecraft.getInstance().getModelManager().load(new ModelResourceLocation(e.getKey(), "inventory")));
       }
       for (var tab : BuiltInRegistries.CREATIVE_MODE_TAB.entrySet()) {
         tab.getValue().buildContents(new CreativeModeTab.ItemDisplayParameters(false));

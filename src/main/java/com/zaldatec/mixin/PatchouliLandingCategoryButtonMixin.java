@@ -74,6 +74,7 @@ public abstract class PatchouliLandingCategoryButtonMixin {
 			graphics.setColor(1.0f, 1.0f, 1.0f, 0.7f);
 			GuiBook.drawLock(graphics, this.parent.book, self.getX() * 2 + 2,
 				self.getY() * 2 + 2);
+			graphics.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		} else {
 			this.icon.render(graphics, self.getX() * 2 + 2, self.getY() * 2 + 2);
 		}

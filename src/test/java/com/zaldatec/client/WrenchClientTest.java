@@ -11,6 +11,7 @@ import com.simibubi.create.foundation.item.*;
 import com.zaldatec.Game;
 import com.zaldatec.client.FallingSmashAnimationClassifier.*;
 import com.zaldatec.client.compat.BetterCombatFallingSmashAnimationBridge;
+import com.zaldatec.client.render.ZaldaTecBEWLR;
 import com.zaldatec.client.render.ZaldaTecISTER;
 import java.util.*;
 import net.bettercombat.Platform;
@@ -155,6 +156,17 @@ class WrenchClientTest {
     for (var stack : List.of(Game.wrench(), foil)) {
       render(stack, GUI).forEach(d -> assertEquals(stack == foil, d.buffer() instanceof VertexMultiConsumer.Double));
     }
+  }
+
+  /** The item renderer hands the wrench's builtin/entity model to its custom renderer; this one draws it itself. */
+  @Test
+  void otherVersionsRendererDrawsTheModelItself() {
+    var draws = MC.getItemRenderer().draws;
+    draws.clear();
+    new ZaldaTecBEWLR().renderByItem(Game.wrench(), GUI, new PoseStack(), t -> new VertexConsumer() {}, 0, 0);
+    var wrenchModel = MC.getItemRenderer().getModel(Game.wrench(), null, null, 0);
+    assertTrue(wrenchModel.isCustomRenderer());
+    assertEquals(List.of(wrenchModel), draws.stream().map(Draw::model).toList());
   }
 
   @Test

@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -106,9 +107,12 @@ public class ZaldaTecBEWLR extends BlockEntityWithoutLevelRenderer {
             // With OTHER_S at 1.0, this leaves the pose unchanged.
             default -> poseStack.scale(OTHER_S, OTHER_S, OTHER_S);
         }
-        // The leftHand flag is false for every context, left-hand ones included.
-        itemRenderer.render(stack, displayContext, false, poseStack, buffer,
-                packedLight, packedOverlay, model);
+        // The model's quads are drawn directly: itemRenderer.render would hand a custom-renderer
+        // model back to this renderer, again and again.
+        for (RenderType renderType : model.getRenderTypes(stack, true)) {
+            itemRenderer.renderModelLists(model, stack, packedLight, packedOverlay, poseStack,
+                    ItemRenderer.getFoilBuffer(buffer, renderType, true, stack.hasFoil()));
+        }
 
         poseStack.popPose();
     }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's ItemRenderer: keeps each model it draws with the pose it got and the buffer.
+// Stand-in for Minecraft's ItemRenderer: keeps each model it draws with the pose it got and the buffer;
+// a builtin/entity model goes to the item's custom renderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import org.joml.Matrix4f;
 
 public class ItemRenderer {
@@ -42,7 +44,11 @@ public class ItemRenderer {
   public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
     pose.pushPose();
     model.getTransforms().getTransform(context).apply(leftHand, pose);
-    renderModelLists(model, stack, light, overlay, pose, getFoilBuffer(buffers, RenderType.cutout(), true, stack.hasFoil()));
+    if (model.isCustomRenderer()) {
+      IClientItemExtensions.of(stack).getCustomRenderer().renderByItem(stack, context, pose, buffers, light, overlay);
+    } else {
+      renderModelLists(model, stack, light, overlay, pose, getFoilBuffer(buffers, RenderType.cutout(), true, stack.hasFoil()));
+    }
     pose.popPose();
   }
 

@@ -9,5 +9,8 @@ import net.minecraft.world.item.ItemStack;
 public interface BakedModel {
   ItemTransforms getTransforms();
 
+  /** Whether the item's custom renderer draws it (a builtin/entity model). */
+  boolean isCustomRenderer();
+
   default List<RenderType> getRenderTypes(ItemStack stack, boolean fabulous) { return List.of(RenderType.cutout()); }
 }

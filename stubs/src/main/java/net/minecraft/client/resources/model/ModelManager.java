@@ -16,16 +16,17 @@ import net.minecraft.world.item.ItemDisplayContext;
 import org.joml.Vector3f;
 
 public class ModelManager {
-  private final BakedModel missing = new SimpleBakedModel("missing", new ItemTransforms(Map.of()));
+  private final BakedModel missing = new SimpleBakedModel("missing", new ItemTransforms(Map.of()), false);
   public final Map<ModelResourceLocation, BakedModel> models = new HashMap<>();
 
   public BakedModel getModel(ModelResourceLocation location) { return models.getOrDefault(location, missing); }
 
   public BakedModel getMissingModel() { return missing; }
 
-  /** Loads the model's JSON when it exists; returns whether it did. */
+  /** Loads the model's JSON (an item's inventory model from models/item/) when it exists; returns whether it did. */
   public boolean load(ModelResourceLocation location) {
-    String path = "assets/" + location.id().getNamespace() + "/models/" + location.id().getPath() + ".json";
+    String folder = location.variant().equals("inventory") ? "item/" : "";
+    String path = "assets/" + location.id().getNamespace() + "/models/" + folder + location.id().getPath() + ".json";
     try (InputStream in = ClassLoader.getSystemResourceAsStream(path)) {
       if (in == null) return false;
       JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -37,7 +38,8 @@ public class ModelManager {
           transforms.put(context, new ItemTransform(vector(t, "rotation", 0), vector(t, "translation", 0).div(16), vector(t, "scale", 1)));
         }
       }
-      models.put(location, new SimpleBakedModel(location.toString(), new ItemTransforms(transforms)));
+      models.put(location, new SimpleBakedModel(location.toString(), new ItemTransforms(transforms),
+          json.has("parent") && json.get("parent").getAsString().equals("minecraft:builtin/entity")));
       return true;
     } catch (java.io.IOException e) {
       throw new java.io.UncheckedIOException(e);
