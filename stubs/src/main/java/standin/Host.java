@@ -132,8 +132,9 @@ public final class Host {
         modBus.post(new FMLClientSetupEvent(work::add));
         work.forEach(Runnable::run);
         modBus.post(new ModelEvent.RegisterAdditional(additionalModels));
-        additionalModels.forEach(Minecraft.getInstance().getModelManager()::load);
-        BuiltInRegistries.ITEM.entrySet().forEach(e -> Minecraft.getInstance().getModelManager().load(new ModelResourceLocation(e.getKey(), "inventory")));
+        var models = Minecraft.getInstance().getModelManager();
+        additionalModels.forEach(models::load);
+        BuiltInRegistries.ITEM.entrySet().forEach(e -> models.load(new ModelResourceLocation(e.getKey(), "inventory")));
       }
       for (var tab : BuiltInRegistries.CREATIVE_MODE_TAB.entrySet()) {
         tab.getValue().buildContents(new CreativeModeTab.ItemDisplayParameters(false));

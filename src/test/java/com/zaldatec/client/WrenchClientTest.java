@@ -22,6 +22,7 @@ import net.bettercombat.network.Packets;
 import net.createmod.catnip.lang.FontHelper.Palette;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.entity.ItemRenderer.Draw;
 import net.minecraft.client.resources.model.*;
 import net.minecraft.core.*;
@@ -59,9 +60,13 @@ class WrenchClientTest {
   }
 
   static List<Draw> render(ItemStack stack, ItemDisplayContext c) {
+    return render(IClientItemExtensions.of(stack).getCustomRenderer(), stack, c);
+  }
+
+  static List<Draw> render(BlockEntityWithoutLevelRenderer renderer, ItemStack stack, ItemDisplayContext c) {
     var draws = MC.getItemRenderer().draws;
     draws.clear();
-    IClientItemExtensions.of(stack).getCustomRenderer().renderByItem(stack, c, new PoseStack(), t -> new VertexConsumer() {}, 0, 0);
+    renderer.renderByItem(stack, c, new PoseStack(), t -> new VertexConsumer() {}, 0, 0);
     return List.copyOf(draws);
   }
 
@@ -161,12 +166,9 @@ class WrenchClientTest {
   /** The item renderer hands the wrench's builtin/entity model to its custom renderer; this one draws it itself. */
   @Test
   void otherVersionsRendererDrawsTheModelItself() {
-    var draws = MC.getItemRenderer().draws;
-    draws.clear();
-    new ZaldaTecBEWLR().renderByItem(Game.wrench(), GUI, new PoseStack(), t -> new VertexConsumer() {}, 0, 0);
     var wrenchModel = MC.getItemRenderer().getModel(Game.wrench(), null, null, 0);
     assertTrue(wrenchModel.isCustomRenderer());
-    assertEquals(List.of(wrenchModel), draws.stream().map(Draw::model).toList());
+    assertEquals(List.of(wrenchModel), render(new ZaldaTecBEWLR(), Game.wrench(), GUI).stream().map(Draw::model).toList());
   }
 
   @Test
