@@ -40,7 +40,7 @@ public abstract class FactoryPanelConnectionHandlerMixin {
 		at = @At("HEAD"),
 		remap = false
 	)
-	private static void zaldatec$phase3cPanelClickedHead(LevelAccessor level,
+	private static void zaldatec$panelClickedHead(LevelAccessor level,
 		Player player, FactoryPanelBehaviour panel, CallbackInfoReturnable<Boolean> cir) {
 	}
 
@@ -48,7 +48,7 @@ public abstract class FactoryPanelConnectionHandlerMixin {
 		at = @At("RETURN"),
 		remap = false
 	)
-	private static void zaldatec$phase3cPanelClickedReturn(LevelAccessor level,
+	private static void zaldatec$panelClickedReturn(LevelAccessor level,
 		Player player, FactoryPanelBehaviour panel, CallbackInfoReturnable<Boolean> cir) {
 	}
 
@@ -56,11 +56,11 @@ public abstract class FactoryPanelConnectionHandlerMixin {
 	 * The descriptor must match exactly: no arguments and a primitive boolean return.
 	 */
 	@Inject(method = "onRightClick()Z", at = @At("HEAD"), remap = false)
-	private static void zaldatec$phase3cOnRightClickHead(CallbackInfoReturnable<Boolean> cir) {
+	private static void zaldatec$onRightClickHead(CallbackInfoReturnable<Boolean> cir) {
 	}
 
 	@Inject(method = "onRightClick()Z", at = @At("RETURN"), remap = false)
-	private static void zaldatec$phase3cOnRightClickReturn(CallbackInfoReturnable<Boolean> cir) {
+	private static void zaldatec$onRightClickReturn(CallbackInfoReturnable<Boolean> cir) {
 	}
 
 	/**
@@ -71,27 +71,27 @@ public abstract class FactoryPanelConnectionHandlerMixin {
 		at = @At("HEAD"),
 		remap = false
 	)
-	private static void zaldatec$phase3cStartConnectionHead(FactoryPanelBehaviour panel, CallbackInfo ci) {
+	private static void zaldatec$startConnectionHead(FactoryPanelBehaviour panel, CallbackInfo ci) {
 	}
 
 	@Inject(method = "startConnection(Lcom/simibubi/create/content/logistics/factoryBoard/FactoryPanelBehaviour;)V",
 		at = @At("RETURN"),
 		remap = false
 	)
-	private static void zaldatec$phase3cStartConnectionReturn(FactoryPanelBehaviour panel, CallbackInfo ci) {
+	private static void zaldatec$startConnectionReturn(FactoryPanelBehaviour panel, CallbackInfo ci) {
 	}
 
 	@Inject(method = "startRelocating(Lcom/simibubi/create/content/logistics/factoryBoard/FactoryPanelBehaviour;)V",
 		at = @At("HEAD"),
 		remap = false
 	)
-	private static void zaldatec$phase3cStartRelocatingHead(FactoryPanelBehaviour panel, CallbackInfo ci) {
+	private static void zaldatec$startRelocatingHead(FactoryPanelBehaviour panel, CallbackInfo ci) {
 	}
 
 	@Inject(method = "startRelocating(Lcom/simibubi/create/content/logistics/factoryBoard/FactoryPanelBehaviour;)V",
 		at = @At("RETURN"),
 		remap = false
 	)
-	private static void zaldatec$phase3cStartRelocatingReturn(FactoryPanelBehaviour panel, CallbackInfo ci) {
+	private static void zaldatec$startRelocatingReturn(FactoryPanelBehaviour panel, CallbackInfo ci) {
 	}
 }
