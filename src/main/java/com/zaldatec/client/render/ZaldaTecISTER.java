@@ -40,8 +40,8 @@ public class ZaldaTecISTER extends BlockEntityWithoutLevelRenderer {
      * seconds.
      */
     private static final double GEAR_DEGREES_PER_SECOND = GEAR_DEGREES_PER_TICK * CLIENT_TICKS_PER_SECOND;
-    private net.minecraft.client.resources.model.BakedModel body;
-    private net.minecraft.client.resources.model.BakedModel gear;
+    private BakedModel body;
+    private BakedModel gear;
 
     // === Tweak toggles for quick testing without JSON edits ===
     private static final boolean ENABLE_TWEAKS = true; // set to false to revert to pure model transforms
@@ -206,7 +206,7 @@ public class ZaldaTecISTER extends BlockEntityWithoutLevelRenderer {
         gear = mm.getModel(gearStandalone);
 
         // If missing, try inventory variants; prefer non-inventory if present
-        net.minecraft.client.resources.model.BakedModel missing = mm.getMissingModel();
+        BakedModel missing = mm.getMissingModel();
         // getModel hands back the shared missing model, not null, for an unknown location, so an
         // identity check against it detects a lookup miss.
         if (body == missing) {
@@ -227,7 +227,7 @@ public class ZaldaTecISTER extends BlockEntityWithoutLevelRenderer {
      * Draws the whole model once for each render type it reports. Each pass uses a buffer that
      * adds the enchantment glint when the stack has foil.
      */
-    private void renderModelWithOwnTypes(net.minecraft.client.resources.model.BakedModel model, ItemStack stack, PoseStack matrices, MultiBufferSource vertexConsumers, int light, int overlay) {
+    private void renderModelWithOwnTypes(BakedModel model, ItemStack stack, PoseStack matrices, MultiBufferSource vertexConsumers, int light, int overlay) {
         ItemRenderer itemRenderer = Minecraft.getInstance().getItemRenderer();
         for (RenderType rt : model.getRenderTypes(stack, true)) {
             VertexConsumer vc = ItemRenderer.getFoilBuffer(vertexConsumers, rt, true, stack.hasFoil());
