@@ -210,11 +210,11 @@ public class ZaldaTecISTER extends BlockEntityWithoutLevelRenderer {
         // getModel hands back the shared missing model, not null, for an unknown location, so an
         // identity check against it detects a lookup miss.
         if (body == missing) {
-            LOG.debug("[DEBUG_LOG] Wrench body model missing for {} â€” trying inventory variant fallback {}", bodyStandalone, bodyInventory);
+            LOG.debug("[DEBUG_LOG] Wrench body model missing for {} — trying inventory variant fallback {}", bodyStandalone, bodyInventory);
             body = mm.getModel(bodyInventory);
         }
         if (gear == missing) {
-            LOG.debug("[DEBUG_LOG] Wrench gear model missing for {} â€” trying inventory variant fallback {}", gearStandalone, gearInventory);
+            LOG.debug("[DEBUG_LOG] Wrench gear model missing for {} — trying inventory variant fallback {}", gearStandalone, gearInventory);
             gear = mm.getModel(gearInventory);
         }
 
