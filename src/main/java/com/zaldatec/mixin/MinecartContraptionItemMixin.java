@@ -55,8 +55,7 @@ public abstract class MinecartContraptionItemMixin {
 	private static boolean zaldatec$acceptGoldsteinForMountedPickup(@Coerce Object wrenchEntry,
 		ItemStack checkedStack) {
 		// Any stack that isCreateOrZaldaTec accepts passes the pickup gate.
-		boolean accepted = CreateCompat.isCreateOrZaldaTec(checkedStack);
-		return accepted;
+		return CreateCompat.isCreateOrZaldaTec(checkedStack);
 	}
 
 	/**

@@ -6,7 +6,6 @@ import com.simibubi.create.content.trains.entity.TrainRelocator;
 
 import java.util.UUID;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.InputEvent;
@@ -38,7 +37,6 @@ public abstract class TrainRelocatorClientMixin {
 		remap = false
 	)
 	private static void zaldatec$trainRelocatorClientTickHead(CallbackInfo ci) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	@Inject(method = "clientTick()V",
@@ -46,7 +44,6 @@ public abstract class TrainRelocatorClientMixin {
 		remap = false
 	)
 	private static void zaldatec$trainRelocatorClientTickReturn(CallbackInfo ci) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	/**
@@ -75,7 +72,6 @@ public abstract class TrainRelocatorClientMixin {
 	)
 	private static void zaldatec$trainRelocatorOnClickedHead(InputEvent.InteractionKeyMappingTriggered event,
 		CallbackInfo ci) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	@Inject(method = "onClicked(Lnet/neoforged/neoforge/client/event/InputEvent$InteractionKeyMappingTriggered;)V",
@@ -84,7 +80,6 @@ public abstract class TrainRelocatorClientMixin {
 	)
 	private static void zaldatec$trainRelocatorOnClickedReturn(InputEvent.InteractionKeyMappingTriggered event,
 		CallbackInfo ci) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	/**
@@ -97,7 +92,6 @@ public abstract class TrainRelocatorClientMixin {
 	)
 	private static void zaldatec$trainRelocatorRelocateClientHead(Train train, boolean andCouple,
 		CallbackInfoReturnable<Boolean> cir) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	/**
@@ -111,7 +105,6 @@ public abstract class TrainRelocatorClientMixin {
 	)
 	private static void zaldatec$trainRelocatorRelocateClientNoBlockHit(Train train, boolean andCouple,
 		CallbackInfoReturnable<Boolean> cir) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	@Inject(method = "relocateClient(Lcom/simibubi/create/content/trains/entity/Train;Z)Ljava/lang/Boolean;",
@@ -121,7 +114,6 @@ public abstract class TrainRelocatorClientMixin {
 	)
 	private static void zaldatec$trainRelocatorRelocateClientTargetNotTrack(Train train, boolean andCouple,
 		CallbackInfoReturnable<Boolean> cir) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	@Inject(method = "relocateClient(Lcom/simibubi/create/content/trains/entity/Train;Z)Ljava/lang/Boolean;",
@@ -131,7 +123,6 @@ public abstract class TrainRelocatorClientMixin {
 	)
 	private static void zaldatec$trainRelocatorRelocateClientCachedResult(Train train, boolean andCouple,
 		CallbackInfoReturnable<Boolean> cir) {
-		Minecraft mc = Minecraft.getInstance();
 	}
 
 	@Inject(method = "relocateClient(Lcom/simibubi/create/content/trains/entity/Train;Z)Ljava/lang/Boolean;",
@@ -141,12 +132,5 @@ public abstract class TrainRelocatorClientMixin {
 	)
 	private static void zaldatec$trainRelocatorRelocateClientFinalResult(Train train, boolean andCouple,
 		CallbackInfoReturnable<Boolean> cir) {
-		Minecraft mc = Minecraft.getInstance();
-		// The boxed result can be null. Testing for null first avoids unboxing it, which would
-		// throw, so null maps to UNKNOWN_TRACE_GAP.
-		Boolean result = cir.getReturnValue();
-		String reason = result == null ? "UNKNOWN_TRACE_GAP"
-			: result ? "RELOCATE_CLIENT_TRUE"
-				: "RELOCATE_CLIENT_FALSE";
 	}
 }
