@@ -37,12 +37,11 @@ public class ModRecipeProvider extends RecipeProvider {
 
     // Classified Documents — crafting table recipe
     // Resolve Create's cardboard item by its registry id; fail if it is missing.
-    ResourceLocation rlCardboard = ResourceLocation.fromNamespaceAndPath("create", "cardboard");
+    ResourceLocation cardboardId = ResourceLocation.fromNamespaceAndPath("create", "cardboard");
     // Datagen therefore needs Create loaded. Without it, recipe generation stops with the
     // exception below.
-    var rsCardboard = BuiltInRegistries.ITEM.getOptional(rlCardboard);
-    Item cardboardItem = rsCardboard.orElseThrow(
-        () -> new IllegalStateException("Missing Create item: " + rlCardboard));
+    Item cardboardItem = BuiltInRegistries.ITEM.getOptional(cardboardId).orElseThrow(
+        () -> new IllegalStateException("Missing Create item: " + cardboardId));
     // Saved under an explicit zaldatec id rather than one derived from the result item.
     ShapedRecipeBuilder.shaped(RecipeCategory.MISC, ModItems.CLASSIFIED_DOCUMENTS.get())
         .pattern("   ")
