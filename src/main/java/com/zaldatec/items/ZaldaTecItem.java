@@ -38,18 +38,15 @@ import org.slf4j.LoggerFactory;
 
 public class ZaldaTecItem extends WrenchItem {
   private static final Logger LOG = LoggerFactory.getLogger("ZaldaTec");
+  private static final int ENCHANTMENT_VALUE = 19;
   /**
-   * Evaluates to 19.
+   * With the player's base attack damage of 1, main-hand damage totals 8.
    */
-  private static final int ENCHANTMENT_VALUE = 1 + 9 + 9;
+  private static final double NETHERITE_AXE_DAMAGE_MOD = 7.0;
   /**
-   * Evaluates to 7.0. With the player's base attack damage of 1, main-hand damage totals 8.
+   * With the player's base attack speed of 4, that gives 1.5.
    */
-  private static final double NETHERITE_AXE_DAMAGE_MOD = 10.0 - 3.0;
-  /**
-   * Evaluates to -2.5. With the player's base attack speed of 4, that gives 1.5.
-   */
-  private static final double NETHERITE_AXE_SPEED_MOD = -2.0 - 0.5;
+  private static final double NETHERITE_AXE_SPEED_MOD = -2.5;
   private static final double SMASH_KNOCKBACK_RADIUS = 3.5;
   private static final float SMASH_KNOCKBACK_POWER = 0.7F;
   /**
