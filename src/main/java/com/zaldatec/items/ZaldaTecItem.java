@@ -247,7 +247,7 @@ public class ZaldaTecItem extends WrenchItem {
     // Example: at distance 1.5 after a fall over 5 with no resistance, (3.5 - 1.5) * 0.7 * 2 gives
     // 2.8.
     return ((SMASH_KNOCKBACK_RADIUS - offset.length())
-        * (double) SMASH_KNOCKBACK_POWER
+        * SMASH_KNOCKBACK_POWER
         * (player.fallDistance > 5.0F ? 2.0 : 1.0)
         * (1.0 - entity.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE)));
   }
