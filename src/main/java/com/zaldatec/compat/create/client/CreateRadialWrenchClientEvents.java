@@ -25,7 +25,7 @@ public final class CreateRadialWrenchClientEvents {
   /**
    * Cached after the first successful lookup. While it stays null, each call repeats the lookup.
    */
-  private static Method tryCreateRadialMenu;
+  private static Method tryCreateForMethod;
 
   private CreateRadialWrenchClientEvents() {}
 
@@ -56,16 +56,16 @@ public final class CreateRadialWrenchClientEvents {
       BlockPos pos,
       Level level) {
     try {
-      if (tryCreateRadialMenu == null) {
+      if (tryCreateForMethod == null) {
         Class<?> menuClass = Class.forName("com.simibubi.create.content.contraptions.wrench.RadialWrenchMenu");
-        tryCreateRadialMenu = menuClass.getMethod(
+        tryCreateForMethod = menuClass.getMethod(
             "tryCreateFor",
             BlockState.class,
             BlockPos.class,
             Level.class);
       }
       // A null receiver is passed because tryCreateFor is looked up as a static method.
-      Object result = tryCreateRadialMenu.invoke(null, state, pos, level);
+      Object result = tryCreateForMethod.invoke(null, state, pos, level);
       // Any non-Optional result falls through to empty.
       if (result instanceof Optional<?> opt) return opt;
     } catch (ReflectiveOperationException ignored) {
